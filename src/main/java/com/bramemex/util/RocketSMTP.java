@@ -143,7 +143,7 @@ public class RocketSMTP {
          return -1;
       }
       try {
-         if ( (mailPort<0) || (mailPort>65356) ) {
+         if ( (mailPort<0) || (mailPort>65535) ) {
             System.out.println(Message.cwq8201E(getLocale(), String.valueOf(mailPort)).getProperty("msg"));
             return -1;
          }

@@ -109,6 +109,11 @@ class RocketSMTPTest {
 		assertEquals(-1, mail(port, "").sendMessage());
 		assertTrue(out.toString().contains("cwq8200E No To address"), out.toString());
 
+		assertEquals(-1, mail(65536, "to@example.org").sendMessage());
+		assertTrue(out.toString().contains("cwq8201E The port 65536 is out of range"), out.toString());
+		mail(65535, "to@example.org").sendMessage();
+		assertFalse(out.toString().contains("cwq8201E The port 65535"), out.toString());
+
 		int closed;
 		try (ServerSocket s = new ServerSocket(0)) { closed = s.getLocalPort(); }
 		assertEquals(-1, mail(closed, "to@example.org").sendMessage());
