@@ -518,17 +518,18 @@ public class RocketSMTP {
 		return 0;
 	}
 	
-	public void main(String[] args){
+	public static void main(String[] args){
+		RocketSMTP smtp = new RocketSMTP("mail", 25, null);
 		for (int i=0; i<args.length; i+=2) {
-			if (args[i].equals("-t")) toAddress = args[i+1];
-			else if (args[i].equals("-f")) fromAddress = args[i+1];
-			else if (args[i].equals("-h")) mailHost = args[i+1];
-			else if (args[i].equals("-p")) mailPort = (new Integer(args[i+1])).intValue();
-			else if (args[i].equals("-s")) mailSubject = args[i+1];
-			else if (args[i].equals("-mime")) mimeFormat = args[i+1];
-			else if (args[i].equals("-a")) addAttachment(args[i+1]);
+			if (args[i].equals("-t")) smtp.toAddress = args[i+1];
+			else if (args[i].equals("-f")) smtp.fromAddress = args[i+1];
+			else if (args[i].equals("-h")) smtp.mailHost = args[i+1];
+			else if (args[i].equals("-p")) smtp.mailPort = (new Integer(args[i+1])).intValue();
+			else if (args[i].equals("-s")) smtp.mailSubject = args[i+1];
+			else if (args[i].equals("-mime")) smtp.mimeFormat = args[i+1];
+			else if (args[i].equals("-a")) smtp.addAttachment(args[i+1]);
 		}
-		new RocketSMTP( mailHost, toAddress, fromAddress, mailSubject, mailMessage) ;
+		smtp.sendMessage();
 	}
 	
 	public String getToAddress() {

@@ -105,6 +105,21 @@ class RocketSMTPTest {
 	}
 
 	@Test
+	void sendsFromTheCommandLine(@TempDir Path dir) throws Exception {
+		Path file = Files.writeString(dir.resolve("notes.txt"), "file content");
+		RocketSMTP.main(new String[] {"-h", "127.0.0.1", "-p", String.valueOf(port), "-t", "to@example.org",
+				"-f", "from@example.org", "-s", "Hello", "-mime", "html", "-a", file.toString()});
+		assertEquals(1, wiser.getMessages().size());
+		assertEquals("from@example.org", wiser.getMessages().get(0).getEnvelopeSender());
+		assertEquals("to@example.org", wiser.getMessages().get(0).getEnvelopeReceiver());
+		MimeMessage m = wiser.getMessages().get(0).getMimeMessage();
+		assertEquals("Hello", m.getSubject());
+		MimeMultipart parts = (MimeMultipart) m.getContent();
+		assertTrue(parts.getBodyPart(0).isMimeType("text/html"));
+		assertTrue(new String(parts.getBodyPart(1).getInputStream().readAllBytes()).contains("file content"));
+	}
+
+	@Test
 	void reportsErrors(@TempDir Path dir) throws Exception {
 		assertEquals(-1, mail(port, "").sendMessage());
 		assertTrue(out.toString().contains("cwq8200E No To address"), out.toString());
