@@ -40,7 +40,7 @@ public class MsgMgr {
    }
 
    public String get(String id){
-      return get(id, null);
+      return get(id, args.toArray());
    }
 
    public String get(String id, Object arg){
