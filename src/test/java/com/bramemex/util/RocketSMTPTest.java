@@ -87,6 +87,7 @@ class RocketSMTPTest {
 		assertEquals(3, parts.getCount());
 		assertTrue(parts.getBodyPart(0).isMimeType("text/html"));
 		assertTrue(parts.getBodyPart(0).getContent().toString().contains("<b>Body</b>"));
+		assertTrue(parts.getBodyPart(0).getContent().toString().contains("cwq8211I This mail has 2 attachment(s)."));
 		assertTrue(new String(parts.getBodyPart(1).getInputStream().readAllBytes()).contains("file content"));
 		assertTrue(new String(parts.getBodyPart(2).getInputStream().readAllBytes()).contains("memory content"));
 	}
