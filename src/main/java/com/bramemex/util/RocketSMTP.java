@@ -8,6 +8,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.Socket;
+import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Properties;
@@ -166,12 +167,14 @@ public class RocketSMTP {
 	  try { fromServer = new SMTPInputStream(sock); }
 	  catch (IOException msg) {
 		  System.out.println(Message.cwq8205E(getLocale(), msg.getMessage()).getProperty("msg")); 
+		  try { sock.close(); } catch (IOException e) {}
 		  return -1;
 	  }
 	  
 	  try { toServer = new SMTPOutputStream(sock); }
 	  catch (IOException msg) {
 		  System.out.println(Message.cwq8206E(getLocale(), msg.getMessage()).getProperty("msg"));
+		  try { sock.close(); } catch (IOException e) {}
 		  return -1;
 	  }
 	  
@@ -346,12 +349,7 @@ public class RocketSMTP {
 					out.write(cmd[CMD_CRLF]);
 				}
 				
-				if (bccAddress.length() > 0) {
-					out.write("Bcc: " + bccAddress);
-					out.write(cmd[CMD_CRLF]);
-				}
-				
-				out.write("Date: " + today.toString());
+				out.write("Date: " + new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss Z", Locale.US).format(today));
 				out.write(cmd[CMD_CRLF]);
 				
 				if (attachments.size()>0) {
@@ -379,7 +377,7 @@ public class RocketSMTP {
 				
 				out.write(cmd[CMD_CRLF]);
 				
-				out.write(mailMessage);
+				out.write(mailMessage.replaceAll("(?md)^\\.", ".."));
 				out.write(cmd[CMD_CRLF]);
 				
 				if (attachments.size()>0) {
@@ -395,7 +393,7 @@ public class RocketSMTP {
 					  out.write("Content-Type: " +(String)a.get("mime")+ "; charset=UTF-8; name=\""+(String)a.get("name")+"\"; attachment=\""+(String)a.get("filename")+"\"");
 					  out.write(cmd[CMD_CRLF]);
 					  out.write(cmd[CMD_CRLF]);
-					  out.write((String)a.get("content"));
+					  out.write(((String)a.get("content")).replaceAll("(?md)^\\.", ".."));
 					  out.write(cmd[CMD_CRLF]);
 					  out.write(cmd[CMD_CRLF]);
 				   }
@@ -454,7 +452,7 @@ public class RocketSMTP {
 	}
 	
 	public void addAttachment(String name){
-		addAttachment(name, "plain/text");
+		addAttachment(name, "text/plain");
 	}
 
 	public void addAttachment(String name, String mime) {
@@ -465,13 +463,11 @@ public class RocketSMTP {
 		String content = new String();
 		
         f = new File(name);
-		try {
-			BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(f), "UTF-8"));
+		try (BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(f), "UTF-8"))) {
 			while((l=br.readLine())!=null) {
 				content += l + "\r\n";
 			}		
 			content += "\r\n";
-			br.close();
 			
 			attach.put("mime", mime);
 			attach.put("content", content);
@@ -494,6 +490,7 @@ public class RocketSMTP {
 			if (retCode!=0) System.out.println(Message.cwq8213E(getLocale(), String.valueOf(retCode)).getProperty("msg"));
 		} catch (IOException e) {
 			System.out.println(Message.cwq8214E(getLocale(),  e.getMessage()).getProperty("msg"));
+			retCode = -1;
 		}
 		
 		try {
@@ -515,7 +512,7 @@ public class RocketSMTP {
 			return -1;
 		}
 		
-		return 0;
+		return retCode;
 	}
 	
 	public static void main(String[] args){

@@ -49,6 +49,7 @@ class RocketSMTPTest {
 	void sendsOneMail() throws Exception {
 		RocketSMTP smtp = mail(port, "to@example.org");
 		smtp.setDebug(true);
+		smtp.setMailMessage("Body text\r\n.\r\nmore text");
 		assertEquals(0, smtp.sendMessage());
 		assertEquals(1, wiser.getMessages().size());
 		MimeMessage m = wiser.getMessages().get(0).getMimeMessage();
@@ -57,7 +58,7 @@ class RocketSMTPTest {
 		assertEquals("to@example.org", m.getHeader("To", null));
 		assertNotNull(m.getHeader("Date", null));
 		assertTrue(m.isMimeType("text/plain"));
-		assertEquals("Body text", ((String) m.getContent()).trim());
+		assertEquals("Body text\r\n.\r\nmore text", ((String) m.getContent()).trim());
 		assertTrue(out.toString().contains("<: 220"), out.toString());
 		assertTrue(out.toString().contains("<: 250"), out.toString());
 	}
@@ -71,7 +72,7 @@ class RocketSMTPTest {
 		assertEquals(3, wiser.getMessages().size());
 		MimeMessage m = wiser.getMessages().get(0).getMimeMessage();
 		assertEquals("cc@example.org", m.getHeader("Cc", null));
-		assertEquals("bcc@example.org", m.getHeader("Bcc", null));
+		assertNull(m.getHeader("Bcc", null));
 	}
 
 	@Test
@@ -81,7 +82,7 @@ class RocketSMTPTest {
 		smtp.setMimeFormat("html");
 		smtp.setMailMessage("<b>Body</b>");
 		smtp.addAttachment(file.toString());
-		smtp.addAttachment("memo.txt", "text/plain", "memory content");
+		smtp.addAttachment("memo.txt", "text/plain", "memory\r\n.\r\ncontent");
 		assertEquals(0, smtp.sendMessage());
 		MimeMultipart parts = (MimeMultipart) wiser.getMessages().get(0).getMimeMessage().getContent();
 		assertEquals(3, parts.getCount());
@@ -89,7 +90,7 @@ class RocketSMTPTest {
 		assertTrue(parts.getBodyPart(0).getContent().toString().contains("<b>Body</b>"));
 		assertTrue(parts.getBodyPart(0).getContent().toString().contains("cwq8211I This mail has 2 attachment(s)."));
 		assertTrue(new String(parts.getBodyPart(1).getInputStream().readAllBytes()).contains("file content"));
-		assertTrue(new String(parts.getBodyPart(2).getInputStream().readAllBytes()).contains("memory content"));
+		assertTrue(new String(parts.getBodyPart(2).getInputStream().readAllBytes()).contains("memory\r\n.\r\ncontent"));
 	}
 
 	@Test
@@ -141,7 +142,7 @@ class RocketSMTPTest {
 		Wiser refusing = Wiser.accepter((from, to) -> false).port(0);
 		refusing.start();
 		try {
-			mail(refusing.getServer().getPortAllocated(), "to@example.org").sendMessage();
+			assertEquals(553, mail(refusing.getServer().getPortAllocated(), "to@example.org").sendMessage());
 			assertEquals(0, refusing.getMessages().size());
 			assertTrue(out.toString().contains("cwq8210E The mail host answered RCPT TO with the unexpected reply code 553"), out.toString());
 			assertTrue(out.toString().contains("cwq8213E The mail was not sent: return code 553"), out.toString());
