@@ -184,15 +184,14 @@ public class RocketSMTP {
 	private int receiveSMTP(SMTPInputStream smtpis) throws IOException	{
 		long startTime = System.currentTimeMillis();
 		while ((System.currentTimeMillis() - startTime) < SMTP_TIMEOUT ) {
-			globalBuffer = "";
 			globalBuffer = smtpis.read();
 			if (globalBuffer.length() > 0) {
 				try {
-					int replyCode = Integer.valueOf(globalBuffer.substring(0, 3)).intValue();
+					int replyCode = Integer.parseInt(globalBuffer.substring(0, 3));
 					if (debug) System.out.print("<: " + globalBuffer);
 					return replyCode;
 				} catch (NumberFormatException nfe) {
-					System.out.println(Message.cwq8207E(getLocale(), String.valueOf(globalBuffer)).getProperty("msg"));
+					System.out.println(Message.cwq8207E(getLocale(), globalBuffer).getProperty("msg"));
 					return -1;
 				}
 			}
@@ -390,7 +389,7 @@ public class RocketSMTP {
 					  Properties a = (Properties) attachments.elementAt(i);
 					  out.write("--" + boundary);
 					  out.write(cmd[CMD_CRLF]);
-					  out.write("Content-Type: " +(String)a.get("mime")+ "; charset=UTF-8; name=\""+(String)a.get("name")+"\"; attachment=\""+(String)a.get("filename")+"\"");
+					  out.write("Content-Type: " +a.get("mime")+ "; charset=UTF-8; name=\""+a.get("name")+"\"; attachment=\""+a.get("filename")+"\"");
 					  out.write(cmd[CMD_CRLF]);
 					  out.write(cmd[CMD_CRLF]);
 					  out.write(((String)a.get("content")).replaceAll("(?md)^\\.", ".."));
@@ -521,7 +520,7 @@ public class RocketSMTP {
 			if (args[i].equals("-t")) smtp.toAddress = args[i+1];
 			else if (args[i].equals("-f")) smtp.fromAddress = args[i+1];
 			else if (args[i].equals("-h")) smtp.mailHost = args[i+1];
-			else if (args[i].equals("-p")) smtp.mailPort = (new Integer(args[i+1])).intValue();
+			else if (args[i].equals("-p")) smtp.mailPort = Integer.parseInt(args[i+1]);
 			else if (args[i].equals("-s")) smtp.mailSubject = args[i+1];
 			else if (args[i].equals("-mime")) smtp.mimeFormat = args[i+1];
 			else if (args[i].equals("-a")) smtp.addAttachment(args[i+1]);
