@@ -14,19 +14,15 @@ public class MsgMgr {
    public MsgMgr(String bundel, Locale locale) {
       rbName = bundel;
       loc = locale;
-      Exception ex1 = null;
-      Exception ex2 = null;
       try{
          rb = ResourceBundle.getBundle(rbName, loc );
       }catch(Exception e){
-         ex1 = e;  
          System.out.println("MsgMgr: "+e);
       }
       if(rb == null){
          try{
             rb = ResourceBundle.getBundle(rbName, new Locale("en", "US") );   
          }catch(Exception e){
-            ex2 = e;  
          }
       }
    }
@@ -45,10 +41,7 @@ public class MsgMgr {
 
    public String get(String id, Object arg){
       try {
-	 Object tmpArgs[];
-	 tmpArgs  = new Object[1];
-	 tmpArgs[0]  = arg;
-         return MessageFormat.format(rb.getString(id),  tmpArgs);
+         return MessageFormat.format(rb.getString(id), new Object[] {arg});
       } catch (Exception e) {
 	 System.out.println(rbName+"_"+loc+" "+id+" msgmgr "+e);
 	 return rbName+"_"+loc+" "+id+" msgmgr";
