@@ -43,7 +43,7 @@ public class Enigma {
 		int len = s.length();
 		
 		// Encrypted string:
-		String encrypted = new String("");
+		String encrypted = "";
 		
 		// Which table pair to use:
 		int p;

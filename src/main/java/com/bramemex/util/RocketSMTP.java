@@ -88,18 +88,18 @@ public class RocketSMTP {
 
    final int    SMTP_TIMEOUT=10000; // 10-seconds
    
-   String globalBuffer=new String("");
+   String globalBuffer="";
 
    // Private data:
    private String mailHost = "mail";
    private int mailPort = 25;
-   private String toAddress = new String();
-   private String ccAddress = new String();
-   private String bccAddress = new String();
-   private String fromAddress = new String();
-   private String mailSubject = new String();
-   private String mailMessage = new String();
-   private String mimeFormat = new String();//plain
+   private String toAddress = "";
+   private String ccAddress = "";
+   private String bccAddress = "";
+   private String fromAddress = "";
+   private String mailSubject = "";
+   private String mailMessage = "";
+   private String mimeFormat = "";//plain
    private Vector attachments = new Vector();
    private int replyCode;
 
@@ -459,7 +459,7 @@ public class RocketSMTP {
 		File f;
 		Properties attach = new Properties();
 		String l = null;
-		String content = new String();
+		String content = "";
 		
         f = new File(name);
 		try (BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(f), "UTF-8"))) {
